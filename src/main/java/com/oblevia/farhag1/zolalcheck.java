@@ -274,6 +274,7 @@ _cn.SetText(processBA,"text"," حدیث جدید در برنامه ");
 _cn.SetTextSize(processBA,"title",(int) (16));
 _cn.SetTextSize(processBA,"text",(int) (16));
 _cn.SetIntent((Object)(mostCurrent._list2.getObject()));
+_cn.Notify(processBA,(int) (3));
 return "";
 }
 public static String  _download_list_all() throws Exception{
@@ -328,6 +329,7 @@ _cn.SetText(processBA,"title","پرسش و پاسخ جدید");
 _cn.SetText(processBA,"text","گفتگوی جدید");
 _cn.SetTextSize(processBA,"title",(int) (16));
 _cn.SetIntent((Object)(mostCurrent._javab2.getObject()));
+_cn.Notify(processBA,(int) (2));
 return "";
 }
 public static String  _executeremotequery(String _query,String _jobname) throws Exception{

@@ -1,0 +1,4 @@
+package com.oblevia.farhag1;
+
+public class read_hadith2 {
+}
