@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import com.sun.net.httpserver.HttpServer;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +79,8 @@ public class ZolalcheckTest {
 	public void nextTimeInstanceIsTodayOrTomorrow() throws Exception {
 		Start.launch("");
 		Start.reply();
+		// local noon: 23:59 is still ahead today, 0:00 already passed
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
 		Calendar c = Calendar.getInstance();
 		c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), 23, 59, 0);
 		c.set(Calendar.MILLISECOND, 0);
