@@ -20,7 +20,8 @@ public class CustomNotification {
 		return builder != null;
 	}
 
-	public void Initialize(int style) {
+	// no caller shows what the int selects, so it selects nothing here
+	public void Initialize(int value) {
 		Context c = BA.applicationContext;
 		NotificationManager nm = c.getSystemService(NotificationManager.class);
 		nm.createNotificationChannel(new NotificationChannel("b4a", "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
