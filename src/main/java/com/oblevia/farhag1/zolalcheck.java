@@ -175,6 +175,7 @@ _executeremotequery2(("SELECT * FROM estefta where code ='"+_active_user+"'  ord
  }else {
 _executeremotequery2(("SELECT * FROM estefta where id > "+_cursor1.GetString("id")+" and code ='"+_active_user+"' and pasokh <> '0'  order by id  limit 100"),"shakhsi");
  };
+_cursor1.Close();
 anywheresoftware.b4a.keywords.Common.DoEvents();
 anywheresoftware.b4a.keywords.Common.DoEvents();
  };
@@ -372,11 +373,13 @@ if (_job._success) {
 _temp = _job._getstring();
 anywheresoftware.b4a.keywords.Common.LogImpl("130605320","Response from server: "+_job._jobname+_temp,0);
 if (_temp.length()==0) { 
+_job._release();
 return "";};
 _parser.Initialize(_temp);
 _countries.Initialize();
 _countries = _parser.NextArray();
 if (_countries.getSize()==0) { 
+_job._release();
 return "";};
 switch (BA.switchObjectToInt(_job._jobname,"personal",_messages_list,"shakhsi","hadith","Job4","job3")) {
 case 0: {
@@ -467,10 +470,11 @@ _settingscursor.setPosition((int) (0));
 // "0" means no user id yet: create one and store it
 if ((_settingscursor.GetString("t1")).equals("0")) { 
 _active_user = "hamrah"+BA.NumberToString(new java.security.SecureRandom().nextInt(1874919423));
-_sql1.ExecNonQuery("UPDATE settings SET t1='"+_active_user+"'");
+_sql1.ExecNonQuery2("UPDATE settings SET t1=? where type='phoneid'",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_active_user)}));
  }else {
 _active_user = _settingscursor.GetString("t1");
  };
+_settingscursor.Close();
 // run again in 20 minutes
 anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,zolalcheck.getObject(),DateTime.getNow()+20*60000,anywheresoftware.b4a.keywords.Common.False);
 _check_server_data2();

@@ -52,9 +52,15 @@ public class ZolalcheckTest {
 		List<String> id = Start.rows("SELECT t1 FROM settings");
 		assertTrue(id.get(0).matches("hamrah\\d+"));
 		service.destroy();
-		Start.launch("");
+		service = Start.launch("");
 		Start.reply();
 		assertEquals(id, Start.rows("SELECT t1 FROM settings"));
+		// a new id goes to the phoneid row alone
+		zolalcheck._sql1.ExecNonQuery("UPDATE settings SET t1 = '0'");
+		zolalcheck._sql1.ExecNonQuery("INSERT INTO settings VALUES ('font', '14')");
+		service.startCommand(0, 0);
+		Start.reply();
+		assertEquals(List.of("14"), Start.rows("SELECT t1 FROM settings WHERE type = 'font'"));
 	}
 
 	@Test
