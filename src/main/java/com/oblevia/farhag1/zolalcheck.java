@@ -182,21 +182,13 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 return "";
 }
 public static String  _download_answers() throws Exception{
-String[] _cities = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 NotificationBuilder _notificationbuilder = null;
 int _index = 0;
-String _j_string = "";
 String _almari = "";
 String _pas = "";
 String _mshel = "";
-anywheresoftware.b4a.keywords.Regex _regex = null;
-String[] _browse_array = null;
-String _browser = "";
-_cities = new String[(int) (0)];
-java.util.Arrays.fill(_cities,"");
 _map = new anywheresoftware.b4a.objects.collections.Map();
-_j_string = "";
 // each row is inserted with its values passed as statement arguments
 {
 final int step = 1;
@@ -235,18 +227,10 @@ _notificationbuilder.Notify(processBA,(int) (1));
 return "";
 }
 public static String  _download_hadith() throws Exception{
-String[] _cities = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 CustomNotification _cn = null;
 int _index = 0;
-String _j_string = "";
-anywheresoftware.b4a.keywords.Regex _regex = null;
-String[] _browse_array = null;
-String _browser = "";
-_cities = new String[(int) (0)];
-java.util.Arrays.fill(_cities,"");
 _map = new anywheresoftware.b4a.objects.collections.Map();
-_j_string = "";
 // each row is inserted with its values passed as statement arguments
 {
 final int step = 1;
@@ -279,21 +263,13 @@ _cn.Notify(processBA,(int) (3));
 return "";
 }
 public static String  _download_list_all() throws Exception{
-String[] _cities = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 CustomNotification _cn = null;
 int _index = 0;
-String _j_string = "";
 String _almari = "";
 String _pas = "";
 String _mshel = "";
-anywheresoftware.b4a.keywords.Regex _regex = null;
-String[] _browse_array = null;
-String _browser = "";
-_cities = new String[(int) (0)];
-java.util.Arrays.fill(_cities,"");
 _map = new anywheresoftware.b4a.objects.collections.Map();
-_j_string = "";
 // each row is inserted with its values passed as statement arguments
 {
 final int step = 1;
