@@ -128,7 +128,7 @@ public static anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 public static String _messages_list = "";
 public static String _country_population = "";
 public static anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-public static anywheresoftware.b4a.objects.collections.List _countries = null;
+public static anywheresoftware.b4a.objects.collections.List _rows = null;
 public static String _active_user = "";
 public static anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
 public com.oblevia.farhag1.main _main = null;
@@ -192,10 +192,10 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 // each row is inserted with its values passed as statement arguments
 {
 final int step = 1;
-final int limit = (int) (_countries.getSize()-1);
+final int limit = (int) (_rows.getSize()-1);
 _index = (int) (0) ;
 for (;_index <= limit ;_index = _index + step ) {
-_map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_countries.Get(_index)));
+_map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_index)));
 _almari = BA.ObjectToString(_map.Get((Object)("mozoo")));
 _almari = _almari.replace("'","");
 _almari = _almari.replace(",","");
@@ -206,7 +206,7 @@ _pas = BA.ObjectToString(_map.Get((Object)("pasokh")));
 _pas = _pas.replace("'","");
 _pas = _pas.replace(",","");
 _sql1.ExecNonQuery2("INSERT INTO answers (id,code,marja,soal,mozoo,pasokh,tarikh,status,count,user,type,like,comment,key1,key2,key3,parent) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_map.Get((Object)("id")),BA.ObjectToString(_map.Get((Object)("code"))),BA.ObjectToString(_map.Get((Object)("marja"))),_mshel,_almari,_pas,BA.ObjectToString(_map.Get((Object)("tarikh"))),BA.ObjectToString(_map.Get((Object)("status"))),BA.ObjectToString(_map.Get((Object)("count"))),BA.ObjectToString(_map.Get((Object)("user"))),BA.ObjectToString(_map.Get((Object)("type"))),BA.ObjectToString(_map.Get((Object)("like"))),BA.ObjectToString(_map.Get((Object)("comment"))),BA.ObjectToString(_map.Get((Object)("key1"))),BA.ObjectToString(_map.Get((Object)("key2"))),BA.ObjectToString(_map.Get((Object)("key3"))),BA.ObjectToString(_map.Get((Object)("parent")))}));
-anywheresoftware.b4a.keywords.Common.LogImpl("130736435",BA.NumberToString(_index)+" از "+BA.NumberToString(_countries.getSize()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("130736435",BA.NumberToString(_index)+" از "+BA.NumberToString(_rows.getSize()),0);
 anywheresoftware.b4a.keywords.Common.DoEvents();
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
@@ -234,12 +234,12 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 // each row is inserted with its values passed as statement arguments
 {
 final int step = 1;
-final int limit = (int) (_countries.getSize()-1);
+final int limit = (int) (_rows.getSize()-1);
 _index = (int) (0) ;
 for (;_index <= limit ;_index = _index + step ) {
-_map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_countries.Get(_index)));
+_map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_index)));
 _sql1.ExecNonQuery2("INSERT INTO t1 (user,title,memo,server_id,type,serial,favorite,audio_url,pic_url,timex,price,buy,downloaded,package) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{BA.ObjectToString(_map.Get((Object)("user"))),BA.ObjectToString(_map.Get((Object)("title"))),BA.ObjectToString(_map.Get((Object)("comment"))),_map.Get((Object)("id")),BA.ObjectToString(_map.Get((Object)("type"))),BA.ObjectToString(_map.Get((Object)("serial"))),BA.ObjectToString(_map.Get((Object)("like"))),BA.ObjectToString(_map.Get((Object)("audio_url"))),BA.ObjectToString(_map.Get((Object)("pic_url"))),BA.ObjectToString(_map.Get((Object)("time"))),BA.ObjectToString(_map.Get((Object)("price"))),"0","0",BA.ObjectToString(_map.Get((Object)("package")))}));
-anywheresoftware.b4a.keywords.Common.LogImpl("130867491",BA.NumberToString(_index)+" از "+BA.NumberToString(_countries.getSize()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("130867491",BA.NumberToString(_index)+" از "+BA.NumberToString(_rows.getSize()),0);
 anywheresoftware.b4a.keywords.Common.DoEvents();
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
@@ -273,10 +273,10 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 // each row is inserted with its values passed as statement arguments
 {
 final int step = 1;
-final int limit = (int) (_countries.getSize()-1);
+final int limit = (int) (_rows.getSize()-1);
 _index = (int) (0) ;
 for (;_index <= limit ;_index = _index + step ) {
-_map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_countries.Get(_index)));
+_map.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_index)));
 _almari = BA.ObjectToString(_map.Get((Object)("mozoo")));
 _almari = _almari.replace("'","");
 _almari = _almari.replace(",","");
@@ -287,7 +287,7 @@ _pas = BA.ObjectToString(_map.Get((Object)("pasokh")));
 _pas = _pas.replace("'","");
 _pas = _pas.replace(",","");
 _sql1.ExecNonQuery2("INSERT INTO estefta (id,code,marja,soal,mozoo,pasokh,tarikh,status,count,user,type,like,comment,key1,key2,key3,parent) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_map.Get((Object)("id")),BA.ObjectToString(_map.Get((Object)("code"))),BA.ObjectToString(_map.Get((Object)("marja"))),_mshel,_almari,_pas,BA.ObjectToString(_map.Get((Object)("tarikh"))),BA.ObjectToString(_map.Get((Object)("status"))),BA.ObjectToString(_map.Get((Object)("count"))),BA.ObjectToString(_map.Get((Object)("user"))),BA.ObjectToString(_map.Get((Object)("type"))),BA.ObjectToString(_map.Get((Object)("like"))),BA.ObjectToString(_map.Get((Object)("comment"))),BA.ObjectToString(_map.Get((Object)("key1"))),BA.ObjectToString(_map.Get((Object)("key2"))),BA.ObjectToString(_map.Get((Object)("key3"))),BA.ObjectToString(_map.Get((Object)("parent")))}));
-anywheresoftware.b4a.keywords.Common.LogImpl("130801970",BA.NumberToString(_index)+" از "+BA.NumberToString(_countries.getSize()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("130801970",BA.NumberToString(_index)+" از "+BA.NumberToString(_rows.getSize()),0);
 anywheresoftware.b4a.keywords.Common.DoEvents();
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
@@ -352,9 +352,9 @@ if (_temp.length()==0) {
 _job._release();
 return "";};
 _parser.Initialize(_temp);
-_countries.Initialize();
-_countries = _parser.NextArray();
-if (_countries.getSize()==0) { 
+_rows.Initialize();
+_rows = _parser.NextArray();
+if (_rows.getSize()==0) { 
 _job._release();
 return "";};
 switch (BA.switchObjectToInt(_job._jobname,"personal",_messages_list,"shakhsi","hadith","Job4","job3")) {
@@ -425,7 +425,7 @@ _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _messages_list = "Messages_LIST";
 _country_population = "country_population";
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_countries = new anywheresoftware.b4a.objects.collections.List();
+_rows = new anywheresoftware.b4a.objects.collections.List();
 _active_user = "";
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 return "";
